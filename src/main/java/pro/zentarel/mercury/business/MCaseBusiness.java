@@ -1,0 +1,7 @@
+package pro.zentarel.mercury.business;
+
+/**
+ * Marker type of the case business.
+ */
+public interface MCaseBusiness {
+}

@@ -1,0 +1,7 @@
+package pro.zentarel.mercury.business;
+
+/**
+ * A background worker of Mercury.
+ */
+public interface SecretaryManager {
+}
