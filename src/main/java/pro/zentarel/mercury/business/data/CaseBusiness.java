@@ -187,7 +187,8 @@ public class CaseBusiness implements ICaseBusiness {
 
     private void fill(Case c, String typeCode, int depth) {
         c.setSubCases(new MrcList());
-        all(s -> depth > 0 && c.getId().equals(s.getParentId()) && is(typeCode, s.getTypeCode())).forEach(s -> {
+        if (depth <= 0) return;
+        all(s -> c.getId().equals(s.getParentId()) && is(typeCode, s.getTypeCode())).forEach(s -> {
             fill(s, typeCode, depth - 1);
             c.getSubCases().add(s);
         });
