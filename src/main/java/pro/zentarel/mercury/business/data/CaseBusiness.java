@@ -326,7 +326,7 @@ public class CaseBusiness implements ICaseBusiness {
         return sample;
     }
 
-    public void clearQueryCache(Context contect) throws MercuryException {
+    public void clearQueryCache(Context context) throws MercuryException {
         notBuilt("Lucene");
     }
 }

@@ -137,8 +137,5 @@ public interface ICaseBusiness extends MCaseBusiness {
     
     public MrcObject loadSampleByTypeName(Context context, String typeName) throws MercuryException;
     
-    /**
-     * The parameter is spelled contect; it is the same Context as in the other methods.
-     */
-    public void clearQueryCache(Context contect) throws MercuryException;
+    public void clearQueryCache(Context context) throws MercuryException;
 } // ICaseBusiness
