@@ -202,8 +202,8 @@ public class CaseBusiness implements ICaseBusiness {
         return loadLastUpdatedByTypeCodes(context, null, page);
     }
 
-    public MrcPagedResult loadLastUpdatedByTypeCodes(Context context, Set<String> typeCode, IPage pageDefinition) {
-        return paged(all(c -> typeCode == null || typeCode.contains(c.getTypeCode()))
+    public MrcPagedResult loadLastUpdatedByTypeCodes(Context context, Set<String> typeCodes, IPage pageDefinition) {
+        return paged(all(c -> typeCodes == null || typeCodes.contains(c.getTypeCode()))
                 .sorted(Comparator.comparing(Case::getSystemChangeNumber).reversed()), pageDefinition);
     }
 

@@ -86,7 +86,7 @@ public interface ICaseBusiness extends MCaseBusiness {
 
     public MrcPagedResult loadLastUpdated(Context context, IPage page) throws MercuryException;
 
-    public MrcPagedResult loadLastUpdatedByTypeCodes(Context context, Set<String> typeCode, IPage pageDefinition) throws MercuryException;
+    public MrcPagedResult loadLastUpdatedByTypeCodes(Context context, Set<String> typeCodes, IPage pageDefinition) throws MercuryException;
 
     /**
      * Returns the system change number kept for the case; the buffer logic updates it through

@@ -42,9 +42,9 @@ public interface ICaseBusinessXML {
     /**
      * Same filters as ICaseBusiness.searchInDB, with the result given as XML.
      */
-    public Document searchInDBXML(Context context, Map<String, String> t, CredentialsMode credentialsMode, String pk, String caseInventoryNumber, List<GroupCase2ParticipantParticipant2Role> groups, CaseHeader caseHeaderId, Calendar from, Calendar to, Boolean closed, IPage page) throws MercuryException;
+    public Document searchInDBXML(Context context, Map<String, String> params, CredentialsMode credentialsMode, String pk, String caseInventoryNumber, List<GroupCase2ParticipantParticipant2Role> groups, CaseHeader caseHeader, Calendar from, Calendar to, Boolean closed, IPage page) throws MercuryException;
 
-    public Document searchLuceneByParamsXML(Context context, Map<String, String> t, CredentialsMode credentialsMode, IPage page) throws MercuryException;
+    public Document searchLuceneByParamsXML(Context context, Map<String, String> params, CredentialsMode credentialsMode, IPage page) throws MercuryException;
 
     public Document searchLuceneByQueryXML(Context context, String query, IPage page) throws MercuryException;
 
